@@ -34,11 +34,11 @@ public class ContentsquareAccessibilityPlugin extends AbstractFilter {
             Source source = new Source(previousOut);
             OutputDocument outputDocument = new OutputDocument(source);
             List<Element> bodyElementList = source.getAllElements(HTMLElementName.BODY);
-            Iterator iterator = bodyElementList.iterator();
+            Iterator<Element> iterator = bodyElementList.iterator();
             // Only the first body element is used. Pages without one get no script, but once the
             // filter is active they are still trimmed at the end.
             if (iterator.hasNext()) {
-                Element element = (Element)iterator.next();
+                Element element = iterator.next();
                 // This is null when the body has no closing tag, and then nothing is inserted.
                 EndTag bodyEndTag = element.getEndTag();
                 // Insert the script right before the closing body tag by replacing its leading '<'
